@@ -318,6 +318,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The restored petition text passes through PetitionWatcher, which would add it to a
+        // trick in progress, so the hidden answer is restored again afterwards.
+        PetitionWatcher.trickAnswer = savedInstanceState.getString(TRICK_ANSWER);
+    }
+
+    @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // Handle navigation view item clicks here.
 

@@ -20,7 +20,7 @@ final class ResponseContinuation implements Continuation {
   public final Object then(@NonNull Task task) throws Exception {
     // getResult(IOException.class) rethrows an IOException failure as it is, so callers see it
     // unwrapped.
-    Bundle result = (Bundle) task.getResult(IOException.class);
+    Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
     // Hands the result Bundle to rpc's handler, and its return value becomes this continuation's
     // result.
     return zzr.access$1900(this.rpc, result);
