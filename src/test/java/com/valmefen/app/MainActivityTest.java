@@ -269,8 +269,8 @@ public class MainActivityTest {
             }
         });
         open();
-        ask("Valme Fen", "Will it rain?");
         long asked = System.currentTimeMillis();
+        ask("Valme Fen", "Will it rain?");
         until(this::fabShown);
         assertTrue(System.currentTimeMillis() - asked >= 11_500);
         assertTrue(waiting());
