@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity
     private ImageButton imageButtonGetAnswer;
     private FloatingActionButton fab;
     private QuestionService questionService;
+    private Call<Question> questionCall;
     private AdView mAdView;
     private InterstitialAd interstitialAd;
 
@@ -219,10 +220,12 @@ public class MainActivity extends AppCompatActivity
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean closeForm = false;
 
-                // Only the Send action submits. Returning true consumes it; other actions fall
-                // through to default handling.
+                // Only the Send action submits, validated like the button. Returning true consumes
+                // it; other actions fall through to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    getAnswer();
+                    if (validateQuestion()) {
+                        getAnswer();
+                    }
                     closeForm = true;
                 }
                 return closeForm;
@@ -388,6 +391,7 @@ public class MainActivity extends AppCompatActivity
         editTextQuestion.setText("");
         PetitionWatcher.trickAnswer = "";
         PetitionWatcher.isInTrick = false;
+        questionCall = null;
         setFormState(FormState.EDIT_QUESTION);
 
         // The field must be focusable in touch mode to take focus and the implicit keyboard.
@@ -459,10 +463,13 @@ public class MainActivity extends AppCompatActivity
         }
 
         Call<Question> call = questionService.createQuestion(question);
+        questionCall = call;
         call.enqueue(new Callback<Question>() {
             @Override
             public void onResponse(@NonNull Call<Question> call,
                                    @NonNull Response<Question> response) {
+                // A reply to a question that the user has gone on from is dropped.
+                if (call != questionCall) return;
                 // Either callback stops the timer so a late tick cannot overwrite the result
                 // state.
                 cancelTimerWaitTooAnswer();
@@ -490,6 +497,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onFailure(@NonNull Call<Question> call, @NonNull Throwable e) {
+                if (call != questionCall) return;
                 cancelTimerWaitTooAnswer();
                 // Same fallback as an error response, but with the no-connection message.
                 if (PetitionWatcher.trickAnswer.equals("")) {
@@ -564,9 +572,10 @@ public class MainActivity extends AppCompatActivity
             buttonAlpha.setFillAfter(true);
             imageButtonGetAnswer.startAnimation(buttonAlpha);
 
-            editTextPetition.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES |
-                    InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-            editTextQuestion.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            editTextPetition.setInputType(InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            editTextQuestion.setInputType(InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         } else {
             // Keeps the disabled button visibly dimmed; setEnabled alone does not change its look.
             AlphaAnimation buttonAlpha = new AlphaAnimation(0.12f, 0.12f);

@@ -85,9 +85,9 @@ public class PetitionWatcher implements TextWatcher {
 
     private void removeCharacters(Editable s) {
         try {
-            if (after < before) {
-                // Deleting drops the same number of characters from the answer; an answer shorter
-                // than that is left as is.
+            if (after <= before) {
+                // Deleting or replacing drops the same number of characters from the answer; an
+                // answer shorter than that is left as is.
                 int characterPosition = trickAnswer.length() - before;
                 if (characterPosition >= 0) {
                     trickAnswer = trickAnswer.substring(0, characterPosition);
@@ -134,7 +134,7 @@ public class PetitionWatcher implements TextWatcher {
 
         // Input type is left unchanged for Chinese
         if (!"zh".equals(localeLanguage)) {
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }

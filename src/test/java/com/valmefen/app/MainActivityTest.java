@@ -2,7 +2,6 @@ package com.valmefen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +124,9 @@ public class MainActivityTest {
         assertFalse(fabShown());
         assertFalse(waiting());
         assertTrue(view(R.id.image_button_get_answer).isEnabled());
-        assertNotEquals(InputType.TYPE_NULL, petition().getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT, petition().getInputType() & InputType.TYPE_MASK_CLASS);
+        assertEquals(InputType.TYPE_CLASS_TEXT,
+                this.<EditText>view(R.id.edit_text_question).getInputType() & InputType.TYPE_MASK_CLASS);
         assertEquals(View.GONE, view(R.id.adViewMain).getVisibility());
         assertEquals("", petition().getText().toString());
     }
@@ -187,9 +188,14 @@ public class MainActivityTest {
         open();
         type("。Yes");
         assertTrue(PetitionWatcher.isInTrick);
+        assertEquals(InputType.TYPE_CLASS_TEXT, petition().getInputType() & InputType.TYPE_MASK_CLASS);
         Editable text = petition().getText();
         text.delete(text.length() - 1, text.length());
         assertEquals("Ye", PetitionWatcher.trickAnswer);
+        assertEquals(string(R.string.petition).substring(0, 3), text.toString());
+        // A character typed over a selected one replaces it in the hidden answer.
+        text.replace(1, 2, "p");
+        assertEquals("Yp", PetitionWatcher.trickAnswer);
         assertEquals(string(R.string.petition).substring(0, 3), text.toString());
         petition().setText("");
         assertFalse(PetitionWatcher.isInTrick);
@@ -206,6 +212,10 @@ public class MainActivityTest {
         assertEquals(string(R.string.msg_no_question), answer());
         assertFalse(waiting());
         assertTrue(view(R.id.image_button_get_answer).isEnabled());
+        petition().setText("");
+        this.<EditText>view(R.id.edit_text_question).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(string(R.string.msg_no_petition), answer());
+        assertFalse(waiting());
     }
 
     @Test
@@ -277,6 +287,36 @@ public class MainActivityTest {
         assertTrue(view(R.id.image_button_get_answer).isEnabled());
         untilAnswered();
         assertAnswerShown("Late.");
+    }
+
+    @Test
+    public void aLateAnswerDoesNotOverwriteANewQuestion() throws Exception {
+        CountDownLatch goneOn = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        QuestionServer questionServer = new QuestionServer();
+        server = QuestionServer.start(PORT, exchange -> {
+            try {
+                goneOn.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            questionServer.handle(exchange);
+            answered.countDown();
+        });
+        open();
+        type(".Yes.");
+        askQuestion("Will it rain?");
+        activity.runWaitTooAnswer.run(); // as the 11.5 s timer does
+        newQuestion();
+        goneOn.countDown();
+        answered.await();
+        long settled = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < settled && answer().isEmpty()) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEditing();
+        assertEquals("", answer());
     }
 
     @Test
