@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
                 // Open the store page in its own task, without history
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // These flags require API 21, so older devices open the store in this task.
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
