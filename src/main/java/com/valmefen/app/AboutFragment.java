@@ -23,7 +23,7 @@ public class AboutFragment extends DialogFragment {
         // Inflate the layout for this fragment
         View v =  inflater.inflate(R.layout.fragment_about, container, false);
 
-        TextView textView = (TextView) v.findViewById(R.id.text_view_about_version);
+        TextView textView = v.findViewById(R.id.text_view_about_version);
         textView.setText(version);
 
         return v;

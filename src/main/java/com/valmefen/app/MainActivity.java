@@ -141,23 +141,23 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Retrofit
         questionService = QuestionService.retrofit.create(QuestionService.class);
 
         //Load page controls
-        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
-        textViewAnswer = (TextView) findViewById(R.id.text_view_answer);
-        editTextPetition = (EditText) findViewById(R.id.edit_text_petition);
-        editTextQuestion = (EditText) findViewById(R.id.edit_text_question);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        imageButtonGetAnswer = (ImageButton) findViewById(R.id.image_button_get_answer);
+        appBarLayout = findViewById(R.id.app_bar);
+        navigationView = findViewById(R.id.nav_view);
+        textViewAnswer = findViewById(R.id.text_view_answer);
+        editTextPetition = findViewById(R.id.edit_text_petition);
+        editTextQuestion = findViewById(R.id.edit_text_question);
+        progressBar = findViewById(R.id.progress_bar);
+        imageButtonGetAnswer = findViewById(R.id.image_button_get_answer);
 
         MobileAds.initialize(this, getString(R.string.admob_app_id));
-        mAdView = (AdView) findViewById(R.id.adViewMain);
+        mAdView = findViewById(R.id.adViewMain);
 
         // getPreferences uses a file private to this activity, so the counters are not shared with
         // other activities.
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity
         questionNumber = sharedPref.getInt(QUESTION_NUMBER, 0);
         questionTrickNumber = sharedPref.getInt(QUESTION_TRICK_NUMBER, 0);
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         if (fab != null) {
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity
             });
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // Handle navigation view item clicks here.
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         switch (item.getItemId()){
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer before leaving the activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);

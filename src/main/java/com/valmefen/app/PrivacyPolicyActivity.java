@@ -14,7 +14,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_privacy_policy);
+        Toolbar toolbar = findViewById(R.id.toolbar_privacy_policy);
         setSupportActionBar(toolbar);
         // Only set up the bar if one exists: close icon instead of the up arrow, and a fixed
         // title.
@@ -25,7 +25,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         }
 
         // Links in this text respond to taps only after the movement method below is set.
-        TextView privacyPolicyText = (TextView) findViewById(R.id.text_view_privacy_policy_text);
+        TextView privacyPolicyText = findViewById(R.id.text_view_privacy_policy_text);
 
         // Make links in the text clickable
         privacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -12,7 +12,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_of_service);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_terms_of_service);
+        Toolbar toolbar = findViewById(R.id.toolbar_terms_of_service);
         setSupportActionBar(toolbar);
         // Same bar setup as the privacy policy screen: close icon as the up button and a fixed
         // title.
