@@ -517,10 +517,10 @@ public class MainActivity extends AppCompatActivity
         String language = ((ValmeFen) getApplicationContext()).getLocaleLanguage();
         // Petition and question need at least 3 characters, except that for "zh" one question
         // character is enough.
-        boolean isQuestionNull = editTextQuestion.getText().length() < 3;
+        boolean isQuestionTooShort = editTextQuestion.getText().length() < 3;
 
         if ("zh".equals(language)) {
-            isQuestionNull = editTextQuestion.getText().length() < 1;
+            isQuestionTooShort = editTextQuestion.getText().length() < 1;
         }
 
         // The petition is checked first, so only its message shows when both are too short.
@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity
             isValid = false;
             textViewAnswer.setText(getResources().getString(R.string.msg_no_petition));
             setFormState(FormState.SHOW_ERROR);
-        } else if (isQuestionNull) {
+        } else if (isQuestionTooShort) {
             isValid = false;
             textViewAnswer.setText(getResources().getString(R.string.msg_no_question));
             setFormState(FormState.SHOW_ERROR);
